@@ -171,13 +171,15 @@ public class TelephonyActivity extends Activity
 		if (telephony_manager.isNetworkRoaming())
 		{
 
-			// The bold face set for roaming is not undone on the "no" branch, so after one roaming
-			// reading the value stays bold until recreated.
 			RoamingValue.setTypeface(roboto_font_bold);
 			RoamingValue.setText("yes");
 		}
 		else
+		{
+
+			RoamingValue.setTypeface(roboto_font);
 			RoamingValue.setText("no");
+		}
 
 		// Reports Wi-Fi as ON while still connecting, not only once connected.
 		Boolean is_wifi=connectivity_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
