@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Color;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,10 +24,6 @@ import utils.DBManager;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoActivityTest {
 
-	private static String text(DeviceInfoActivity page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	@Config(qualifiers = "w480dp-h800dp-mdpi")
 	public void showsTheDevice() throws Exception {
@@ -42,16 +37,16 @@ public class DeviceInfoActivityTest {
 
 		DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
 
-		assertEquals("Samsung Gt-i9000", text(page, R.id.Device_manufacturer));
-		assertEquals("Samsung", text(page, R.id.Device_brand_value));
-		assertEquals("GT-I9000", text(page, R.id.Device_device_value));
-		assertEquals("354957034053382", text(page, R.id.Device_imei_value));
-		assertEquals("s5pc110", text(page, R.id.Device_user_value));
+		assertEquals("Samsung Gt-i9000", Phone.text(page, R.id.Device_manufacturer));
+		assertEquals("Samsung", Phone.text(page, R.id.Device_brand_value));
+		assertEquals("GT-I9000", Phone.text(page, R.id.Device_device_value));
+		assertEquals("354957034053382", Phone.text(page, R.id.Device_imei_value));
+		assertEquals("s5pc110", Phone.text(page, R.id.Device_user_value));
 		String cpu = Files.readAllLines(Paths.get("/proc/cpuinfo")).stream()
 				.filter(line -> line.contains("Processor")).map(line -> line.split(":")[1]).findFirst().orElse("");
-		assertEquals(cpu, text(page, R.id.Device_cpu_value));
-		assertEquals("480px x 800px", text(page, R.id.Screen_resolution_value));
-		assertEquals("160 dpi (WVGA800)", text(page, R.id.Screen_density_value));
+		assertEquals(cpu, Phone.text(page, R.id.Device_cpu_value));
+		assertEquals("480px x 800px", Phone.text(page, R.id.Screen_resolution_value));
+		assertEquals("160 dpi (WVGA800)", Phone.text(page, R.id.Screen_density_value));
 		Phone.assertColors(page.findViewById(R.id.device_rl), Color.WHITE, Color.BLACK);
 	}
 
@@ -61,8 +56,8 @@ public class DeviceInfoActivityTest {
 		new DBManager(RuntimeEnvironment.getApplication()).save_int("theme_list", 2);
 		DeviceInfoActivity page = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
 
-		assertEquals("720px x 1280px", text(page, R.id.Screen_resolution_value));
-		assertEquals("160 dpi ", text(page, R.id.Screen_density_value));
+		assertEquals("720px x 1280px", Phone.text(page, R.id.Screen_resolution_value));
+		assertEquals("160 dpi ", Phone.text(page, R.id.Screen_density_value));
 		Phone.assertColors(page.findViewById(R.id.device_rl), Color.BLACK, Color.WHITE);
 	}
 }

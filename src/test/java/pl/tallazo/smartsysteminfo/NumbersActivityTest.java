@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.os.Environment;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -33,24 +32,20 @@ public class NumbersActivityTest {
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(3723));
 	}
 
-	private static String text(NumbersActivity page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void showsTheSystemsFigures() {
 		NumbersActivity page = Robolectric.buildActivity(NumbersActivity.class).setup().get();
 
-		assertEquals("50%", text(page, R.id.Battery_percent));
-		assertEquals("Li-ion", text(page, R.id.Battery_technology_value));
-		assertEquals("30.5 °C", text(page, R.id.Battery_temperature_value));
-		assertEquals("4100 mV", text(page, R.id.Battery_voltage_value));
-		assertEquals("1h 2m 3s", text(page, R.id.Uptime_time));
-		assertEquals("75%", text(page, R.id.RAM_percent));
-		assertEquals("100 MB / 1024 MB", text(page, R.id.Internal_memory_mb));
-		assertEquals("512 MB / 2048 MB", text(page, R.id.SD_card_mb));
+		assertEquals("50%", Phone.text(page, R.id.Battery_percent));
+		assertEquals("Li-ion", Phone.text(page, R.id.Battery_technology_value));
+		assertEquals("30.5 °C", Phone.text(page, R.id.Battery_temperature_value));
+		assertEquals("4100 mV", Phone.text(page, R.id.Battery_voltage_value));
+		assertEquals("1h 2m 3s", Phone.text(page, R.id.Uptime_time));
+		assertEquals("75%", Phone.text(page, R.id.RAM_percent));
+		assertEquals("100 MB / 1024 MB", Phone.text(page, R.id.Internal_memory_mb));
+		assertEquals("512 MB / 2048 MB", Phone.text(page, R.id.SD_card_mb));
 
-		String cpu = text(page, R.id.CPU_percent);
+		String cpu = Phone.text(page, R.id.CPU_percent);
 		assertTrue(cpu, cpu.matches("\\d+%"));
 		int percent = Integer.parseInt(cpu.replace("%", ""));
 		assertTrue(cpu, percent >= 0 && percent <= 100);

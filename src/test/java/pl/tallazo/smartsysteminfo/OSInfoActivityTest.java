@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 import android.os.Build;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +19,6 @@ import utils.DBManager;
 @RunWith(RobolectricTestRunner.class)
 public class OSInfoActivityTest {
 
-	private static String text(OSInfoActivity page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void showsTheBuild() {
 		ShadowBuild.setVersionRelease("15");
@@ -33,11 +28,11 @@ public class OSInfoActivityTest {
 
 		OSInfoActivity page = Robolectric.buildActivity(OSInfoActivity.class).setup().get();
 
-		assertEquals("15", text(page, R.id.OS_version_value));
-		assertEquals(Integer.toString(Build.VERSION.SDK_INT), text(page, R.id.API_level_value));
-		assertEquals("AP3A.241005.015", text(page, R.id.Display_value));
-		assertEquals("user", text(page, R.id.Type_value));
-		assertEquals("builder", text(page, R.id.User_value));
+		assertEquals("15", Phone.text(page, R.id.OS_version_value));
+		assertEquals(Integer.toString(Build.VERSION.SDK_INT), Phone.text(page, R.id.API_level_value));
+		assertEquals("AP3A.241005.015", Phone.text(page, R.id.Display_value));
+		assertEquals("user", Phone.text(page, R.id.Type_value));
+		assertEquals("builder", Phone.text(page, R.id.User_value));
 		Phone.assertColors(page.findViewById(R.id.os_rl), Color.WHITE, Color.BLACK);
 	}
 

@@ -89,25 +89,21 @@ public class TelephonyActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static String text(TelephonyActivity page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void showsTheConnectionAndRefreshReadsItAgain() {
 		TelephonyActivity page = Robolectric.buildActivity(TelephonyActivity.class).setup().get();
 		lookUp(page, "Marszalkowska 1", "00-001 Warszawa");
 
-		assertEquals("Orange", text(page, R.id.Operator_value));
-		assertEquals("pl", text(page, R.id.Country_value));
-		assertEquals("no", text(page, R.id.Roaming_value));
-		assertEquals("ON", text(page, R.id.wifi_on_value));
-		assertEquals("\"home\"", text(page, R.id.ssid_value));
-		assertEquals("00:11:22:33:44:55", text(page, R.id.bssid_value));
-		assertEquals("66:77:88:99:aa:bb", text(page, R.id.mac_value));
-		assertEquals("52.25", text(page, R.id.latitude_value));
-		assertEquals("21.0", text(page, R.id.longitude_value));
-		assertEquals("Marszalkowska 1\n00-001 Warszawa", text(page, R.id.adress_value));
+		assertEquals("Orange", Phone.text(page, R.id.Operator_value));
+		assertEquals("pl", Phone.text(page, R.id.Country_value));
+		assertEquals("no", Phone.text(page, R.id.Roaming_value));
+		assertEquals("ON", Phone.text(page, R.id.wifi_on_value));
+		assertEquals("\"home\"", Phone.text(page, R.id.ssid_value));
+		assertEquals("00:11:22:33:44:55", Phone.text(page, R.id.bssid_value));
+		assertEquals("66:77:88:99:aa:bb", Phone.text(page, R.id.mac_value));
+		assertEquals("52.25", Phone.text(page, R.id.latitude_value));
+		assertEquals("21.0", Phone.text(page, R.id.longitude_value));
+		assertEquals("Marszalkowska 1\n00-001 Warszawa", Phone.text(page, R.id.adress_value));
 		Phone.assertColors(page.findViewById(R.id.telephony_rl), Color.WHITE, Color.BLACK);
 
 		TextView roaming = page.findViewById(R.id.Roaming_value);
@@ -117,10 +113,10 @@ public class TelephonyActivityTest {
 		page.findViewById(R.id.refresh).performClick();
 		lookUp(page, "Rynek Glowny 1");
 		assertEquals("yes", roaming.getText().toString());
-		assertEquals("OFF", text(page, R.id.wifi_on_value));
-		assertEquals("50.06", text(page, R.id.latitude_value));
-		assertEquals("19.94", text(page, R.id.longitude_value));
-		assertEquals("Rynek Glowny 1", text(page, R.id.adress_value));
+		assertEquals("OFF", Phone.text(page, R.id.wifi_on_value));
+		assertEquals("50.06", Phone.text(page, R.id.latitude_value));
+		assertEquals("19.94", Phone.text(page, R.id.longitude_value));
+		assertEquals("Rynek Glowny 1", Phone.text(page, R.id.adress_value));
 
 		shadowOf(telephony).setIsNetworkRoaming(false);
 		page.findViewById(R.id.refresh).performClick();

@@ -3,6 +3,7 @@ package pl.tallazo.smartsysteminfo.host;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,10 @@ public final class Phone {
 		memory.totalMem = 2000;
 		memory.availMem = 500;
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+	}
+
+	public static String text(Activity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
 	public static int background(View view) {
