@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.AsyncTask;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -80,14 +81,26 @@ public class NumbersActivity extends Activity {
 		BatteryTemperatureValue.setText(temperature / 10.0 + " °C");
 		BatteryVoltageValue.setText(battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) + " mV");
 
-		// CPU
-		try {
-			CPUPercent.setText(getCpuUsage() + "%");
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		// CPU: the two readings are 300 ms apart, so they are taken off the main thread.
+		new AsyncTask<Void, Void, String>() {
+
+			@Override
+			protected String doInBackground(Void... params) {
+				try {
+					return getCpuUsage() + "%";
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				return "";
+			}
+
+			@Override
+			protected void onPostExecute(String usage) {
+				CPUPercent.setText(usage);
+			}
+		}.execute();
 
 		// Uptime
 		long seconds = SystemClock.elapsedRealtime() / 1000;

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -26,6 +27,7 @@ public class NumbersActivityTest {
 	@Before
 	public void phone() {
 		Phone.setUp();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// 4096-byte blocks: 1024 MB in all with 100 MB free, and 2048 MB with 512 MB free.
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 256 * 1024, 256 * 200, 256 * 100);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 256 * 2048, 256 * 600, 256 * 512);
