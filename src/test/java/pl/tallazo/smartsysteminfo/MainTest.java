@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.tallazo.smartsysteminfo.host.Phone;
@@ -26,11 +27,13 @@ import utils.Preferences;
 public class MainTest {
 
 	private Main main;
+	private ShadowActivity screen;
 
 	@Before
 	public void start() {
 		Phone.setUp();
 		main = Robolectric.buildActivity(Main.class).setup().get();
+		screen = shadowOf((Activity) main);
 	}
 
 	private void assertStrip(int current) {
@@ -54,32 +57,32 @@ public class MainTest {
 
 	@Test
 	public void rateAppStoresTheFlagAndOpensTheStore() {
-		shadowOf((Activity) main).clickMenuItem(R.id.rate_app);
+		screen.clickMenuItem(R.id.rate_app);
 		assertTrue(new DBManager(main).get_bool("has_rated_app"));
-		Intent store = shadowOf((Activity) main).getNextStartedActivity();
+		Intent store = screen.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().startsWith("market://details?id="));
 
-		shadowOf((Activity) main).clickMenuItem(R.id.more_apps);
-		assertTrue(shadowOf((Activity) main).getNextStartedActivity().getDataString().startsWith("market://search?q="));
+		screen.clickMenuItem(R.id.more_apps);
+		assertTrue(screen.getNextStartedActivity().getDataString().startsWith("market://search?q="));
 	}
 
 	@Test
 	public void storeLinksWithoutAStoreShowAToast() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		shadowOf((Activity) main).clickMenuItem(R.id.rate_app);
+		screen.clickMenuItem(R.id.rate_app);
 		assertEquals("You don't have Android Market installed :(", ShadowToast.getTextOfLatestToast());
 		assertTrue(new DBManager(main).get_bool("has_rated_app"));
 
 		ShadowToast.reset();
-		shadowOf((Activity) main).clickMenuItem(R.id.more_apps);
+		screen.clickMenuItem(R.id.more_apps);
 		assertEquals("You don't have Android Market installed :(", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void settingsOpensThePreferences() {
-		shadowOf((Activity) main).clickMenuItem(R.id.settings);
+		screen.clickMenuItem(R.id.settings);
 		assertEquals(Preferences.class.getName(),
-				shadowOf((Activity) main).getNextStartedActivity().getComponent().getClassName());
+				screen.getNextStartedActivity().getComponent().getClassName());
 	}
 }
