@@ -10,6 +10,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -108,8 +109,9 @@ public class TelephonyActivity extends Activity
 				for (int i=0; i <= j; i++)
 					result+=address.getAddressLine(i) + "\n";
 
-				// drop the trailing line break
-				result=result.substring(0, result.length() - 1);
+				// drop the trailing line break, if any line was added
+				if (j >= 0)
+					result=result.substring(0, result.length() - 1);
 
 			}
 		}
@@ -181,9 +183,10 @@ public class TelephonyActivity extends Activity
 			RoamingValue.setText("no");
 		}
 
-		// Reports Wi-Fi as ON while still connecting, not only once connected.
-		Boolean is_wifi=connectivity_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.isConnectedOrConnecting();
+		// Reports Wi-Fi as ON while still connecting, not only once connected; OFF on a device
+		// without Wi-Fi, where there is no such network.
+		NetworkInfo wifi_network=connectivity_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		Boolean is_wifi=wifi_network != null && wifi_network.isConnectedOrConnecting();
 
 		if (is_wifi)
 			WiFiStateValue.setText("ON");

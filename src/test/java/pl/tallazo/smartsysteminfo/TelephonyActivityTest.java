@@ -125,6 +125,18 @@ public class TelephonyActivityTest {
 	}
 
 	@Test
+	public void noWiFiNetworkReadsOffAndAnAddressWithoutLinesIsEmpty() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		TelephonyActivity page = Robolectric.buildActivity(TelephonyActivity.class).setup().get();
+		lookUp(page, "Marszalkowska 1");
+		assertEquals("OFF", Phone.text(page, R.id.wifi_on_value));
+
+		page.findViewById(R.id.refresh).performClick();
+		lookUp(page);
+		assertEquals("", Phone.text(page, R.id.adress_value));
+	}
+
+	@Test
 	public void showOnMapOpensTheLocationOrSaysThereIsNoMap() {
 		TelephonyActivity page = Robolectric.buildActivity(TelephonyActivity.class).setup().get();
 		page.findViewById(R.id.show_on_map).performClick();
