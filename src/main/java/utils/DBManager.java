@@ -16,7 +16,7 @@ public class DBManager {
 
     public DBManager(Context context){
         // 获取指定名称的Preferences文件
-        mDB = context.getSharedPreferences(DB_NAME, 0);
+        mDB = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE);
         // 创建文件编辑器
         mDBEditor = mDB.edit();
     }

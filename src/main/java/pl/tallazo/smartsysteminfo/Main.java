@@ -179,8 +179,7 @@ public class Main extends TabActivity implements TabHost.OnTabChangeListener {
 					intent.setData(Uri.parse(url));
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					// A duration of 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(this, "You don't have Android Market installed :(", 1).show();
+					Toast.makeText(this, "You don't have Android Market installed :(", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case R.id.more_apps:
@@ -188,7 +187,7 @@ public class Main extends TabActivity implements TabHost.OnTabChangeListener {
 					Intent eclerstudios_intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=Example+Developer"));
 					startActivity(eclerstudios_intent);
 				} catch (ActivityNotFoundException e) {
-					Toast.makeText(this, "You don't have Android Market installed :(", 1).show();
+					Toast.makeText(this, "You don't have Android Market installed :(", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case R.id.settings:
