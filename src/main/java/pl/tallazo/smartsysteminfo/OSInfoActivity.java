@@ -1,6 +1,7 @@
 package pl.tallazo.smartsysteminfo;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -74,8 +75,8 @@ public class OSInfoActivity extends Activity {
 	 */
 	public void set_colors()
     {
-    	int font_color=0xFF000000;
-		int background_color=0xFFFFFFFF;
+    	int font_color=Color.BLACK;
+		int background_color=Color.WHITE;
 		
 		int theme=dbmanager.get_int("theme_list");
 		
@@ -83,14 +84,14 @@ public class OSInfoActivity extends Activity {
 		{
 		case 1:
 		{
-			font_color=0xFF000000;
-			background_color=0xFFFFFFFF;
+			font_color=Color.BLACK;
+			background_color=Color.WHITE;
 		}
 		break;
 		case 2:
 		{
-			font_color=0xFFFFFFFF;
-			background_color=0xFF000000;
+			font_color=Color.WHITE;
+			background_color=Color.BLACK;
 		}
 		break;
 		

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Geocoder;
@@ -348,8 +349,8 @@ public class TelephonyActivity extends Activity
 	 */
 	public void set_colors()
     {
-    	int font_color=0xFF000000;
-		int background_color=0xFFFFFFFF;
+    	int font_color=Color.BLACK;
+		int background_color=Color.WHITE;
 		
 		int theme=dbmanager.get_int("theme_list");
 		
@@ -357,14 +358,14 @@ public class TelephonyActivity extends Activity
 		{
 		case 1:
 		{
-			font_color=0xFF000000;
-			background_color=0xFFFFFFFF;
+			font_color=Color.BLACK;
+			background_color=Color.WHITE;
 		}
 		break;
 		case 2:
 		{
-			font_color=0xFFFFFFFF;
-			background_color=0xFF000000;
+			font_color=Color.WHITE;
+			background_color=Color.BLACK;
 		}
 		break;
 		
