@@ -22,10 +22,8 @@ public class DBManager {
     }
 
     public boolean save_int(String item_name, int item_value) { // 存储整型数据
-        boolean result;
         mDBEditor.putInt(item_name, item_value);
-        result = mDBEditor.commit();
-        return result;
+        return mDBEditor.commit();
     }
 
     public int get_int(String item_name) { // 存取整型数据
@@ -34,11 +32,9 @@ public class DBManager {
     }
 
     public boolean save_bool(String item_name, Boolean item_value) { // 存储布尔型数据
-        boolean result;
         // Passing a null Boolean fails on unboxing here, before anything is written.
         mDBEditor.putBoolean(item_name, item_value);
-        result = mDBEditor.commit();
-        return result;
+        return mDBEditor.commit();
     }
 
     public Boolean get_bool(String item_name){ // 存取布尔型数据

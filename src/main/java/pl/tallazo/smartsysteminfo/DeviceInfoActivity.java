@@ -281,7 +281,7 @@ public class DeviceInfoActivity extends Activity {
 	 */
 	public void set_colors() {
 		
-		int background_color = Color.WHITE;;
+		int background_color = Color.WHITE;
 		int font_color = Color.BLACK;
 		
 		int theme = dbmanager.get_int("theme_list");

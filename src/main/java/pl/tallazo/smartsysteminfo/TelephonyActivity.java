@@ -146,7 +146,7 @@ public class TelephonyActivity extends Activity
 					if (!inetAddress.isLoopbackAddress())
 					{
 
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -237,7 +237,7 @@ public class TelephonyActivity extends Activity
 
 		// The address label is filled later in onPostExecute, so it can show an older address
 		// until the lookup ends.
-		ATask task=(ATask)new ATask().execute();
+		new ATask().execute();
 
 		ShowOnMap.setOnClickListener(new OnClickListener()
 		{
@@ -252,7 +252,7 @@ public class TelephonyActivity extends Activity
 					// Builds a geo URI from the last read coordinates, e.g. "geo:52.2,21.0"; with
 					// no location it sends "geo:0.0,0.0".
 					String uri="geo:" + latitude2 + "," + longitude2;
-					startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 				}
 				catch(ActivityNotFoundException e)
 				{
