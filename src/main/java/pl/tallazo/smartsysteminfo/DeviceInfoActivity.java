@@ -196,19 +196,19 @@ public class DeviceInfoActivity extends Activity {
 	 */
 	private String getProcessorModelName() throws NumberFormatException, IOException
 	{		
-	    BufferedReader pmi = new BufferedReader(new FileReader("/proc/cpuinfo"));
-	    String temp;
+	    BufferedReader cpuinfo = new BufferedReader(new FileReader("/proc/cpuinfo"));
+	    String line;
 	    try {
-	        while((temp = pmi.readLine()) != null) {
-	            if(temp.contains("Processor"))
+	        while((line = cpuinfo.readLine()) != null) {
+	            if(line.contains("Processor"))
 	            {
-	                return temp.split(":")[1];
+	                return line.split(":")[1];
 	            }
 	        }
 	        
 	        return "";
 	    } finally {
-	        pmi.close();
+	        cpuinfo.close();
 	    }
 	}
 	

@@ -106,16 +106,16 @@ public class Main extends TabActivity implements TabHost.OnTabChangeListener {
 	}
 
 	/**
-	 * Same two-pass paint with caller-supplied colors: c1 for all tabs, then c2 for the current
-	 * one.
+	 * Same two-pass paint with caller-supplied colors: unselected_color for all tabs, then
+	 * selected_color for the current one.
 	 */
-	public static void setTabColor(TabHost tabhost, int c1, int c2) {
+	public static void setTabColor(TabHost tabhost, int unselected_color, int selected_color) {
 		for (int i = 0; i < tabhost.getTabWidget().getChildCount(); i++) {
-			tabhost.getTabWidget().getChildAt(i).setBackgroundColor(c1);
+			tabhost.getTabWidget().getChildAt(i).setBackgroundColor(unselected_color);
 		}
 
 		tabhost.getTabWidget().getChildAt(tabhost.getCurrentTab())
-				.setBackgroundColor(c2);
+				.setBackgroundColor(selected_color);
 	}
 	
 	/**

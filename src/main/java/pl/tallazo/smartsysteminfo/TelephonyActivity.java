@@ -213,7 +213,7 @@ public class TelephonyActivity extends Activity
 		{
 		}
 
-		class ATask extends AsyncTask<Void, Void, Void>
+		class AddressTask extends AsyncTask<Void, Void, Void>
 		{
 
 			String adress="";
@@ -237,7 +237,7 @@ public class TelephonyActivity extends Activity
 
 		// The address label is filled later in onPostExecute, so it can show an older address
 		// until the lookup ends.
-		new ATask().execute();
+		new AddressTask().execute();
 
 		ShowOnMap.setOnClickListener(new OnClickListener()
 		{
